@@ -1,0 +1,100 @@
+package MainPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import unnamed.Hero;
+import unnamed.LevelRenderer;
+
+public class GameStateTest {
+    private GameState game;
+
+    @Before
+    public void setUp() {
+        game = Emulator.newGame();
+        GameState.coins = 0;
+        GameState.delivered = false;
+        // One frame on an empty level puts the hero and sweet sprites where the checks read them.
+        load();
+        game.sweet.updateHeroY();
+        game.frame();
+    }
+
+    /** Loads an empty level with the given cells, each a row, a column and a code. */
+    private void load(int... cells) {
+        int[][] layout = new int[3][300];
+        for (int i = 0; i < cells.length; i += 3) {
+            layout[cells[i]][cells[i + 1]] = cells[i + 2];
+        }
+        game.renderer.loadLayout(layout);
+    }
+
+    @Test
+    public void scrollMovesTheLevelOnlyInPlay() {
+        game.renderer.scroll();
+        assertEquals(-10, LevelRenderer.offset);
+        GameState.playState = 3;
+        game.renderer.scroll();
+        assertEquals(-10, LevelRenderer.offset);
+    }
+
+    @Test
+    public void coinIsCountedOnce() {
+        load(1, 0, 9);
+        game.frame();
+        game.frame();
+        assertEquals(1, GameState.coins);
+    }
+
+    @Test
+    public void carPushesTheHeroUp() {
+        load(1, 0, 1);
+        int y = Hero.y;
+        game.frame();
+        assertEquals(y - 5, Hero.y);
+    }
+
+    @Test
+    public void deliveryIsShownFor15Ticks() {
+        load(1, 1, 8);
+        game.frame();
+        assertTrue(GameState.delivered);
+        for (int i = 0; i < 14; i++) {
+            game.renderer.scroll();
+        }
+        assertTrue(GameState.delivered);
+        game.renderer.scroll();
+        assertFalse(GameState.delivered);
+    }
+
+    @Test
+    public void finishMarkerFailsWithFewerThanThreeDeliveries() {
+        load(1, 1, 8);
+        game.frame();
+        game.frame();
+        load(0, 0, 13);
+        game.frame();
+        assertEquals(3, GameState.playState);
+    }
+
+    @Test
+    public void finishMarkerCompletesTheLevelWithThreeDeliveries() {
+        load(1, 1, 8);
+        for (int i = 0; i < 3; i++) {
+            game.frame();
+        }
+        load(0, 0, 13);
+        game.frame();
+        assertEquals(4, GameState.playState);
+
+        GameState.level = 3;
+        GameState.playState = 1;
+        load(0, 0, 13);
+        game.frame();
+        assertEquals(5, GameState.playState);
+    }
+}
