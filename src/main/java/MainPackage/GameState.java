@@ -11,6 +11,7 @@ import javax.microedition.media.Player;
 import unnamed.Balloon;
 import unnamed.Cloud;
 import unnamed.Hero;
+import unnamed.LevelData;
 import unnamed.LevelRenderer;
 import unnamed.SweetItem;
 
@@ -23,6 +24,8 @@ public final class GameState extends GameCanvas implements Runnable {
     // (last level done).
     public static int playState, screenId, level, maxLevel, coins, gifts;
     public static boolean delivered;
+
+    private static final String[] ENDINGS = {"Delivery failed", "Level complete", "All levels complete"};
 
     public int screenWidth, screenHeight, soundOff;
     public Cloud scrollBg;
@@ -39,10 +42,8 @@ public final class GameState extends GameCanvas implements Runnable {
         screenWidth = getWidth();
         screenHeight = getHeight();
         Screen.width = screenWidth;
-        level = 1;
-        maxLevel = 1;
-        screenId = 1;
-        playState = 1;
+        String savedLevel = Preferences.load("level");
+        maxLevel = savedLevel == null ? 1 : Integer.parseInt(savedLevel);
 
         // The hero comes first: createSprites calls reset, which reads Hero.x and Hero.y.
         hero = new Hero(this);
@@ -54,6 +55,43 @@ public final class GameState extends GameCanvas implements Runnable {
         renderer.createSprites();
         scrollBg = new Cloud(this);
         balloon = new Balloon(this);
+        startOver();
+    }
+
+    /**
+     * Starts the game again at level 1 with no coins or gifts. The highest level reached stays.
+     */
+    private void startOver() {
+        level = 1;
+        coins = 0;
+        gifts = 0;
+        renderer.loadLayout(LevelData.level1);
+        renderer.reset();
+        scrollBg.reset();
+        screenId = 1;
+        playState = 1;
+    }
+
+    /**
+     * Key 0 turns the sound off or on. After the finish marker any key goes on: to the next level
+     * after a completed one, else back to level 1.
+     */
+    protected void keyPressed(int keyCode) {
+        if (keyCode == KEY_NUM0) {
+            soundOff = 1 - soundOff;
+            if (soundOff == 1 && music != null) {
+                try {
+                    music.stop();
+                } catch (MediaException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (playState == 4) {
+            renderer.nextLevel();
+        } else if (playState == 3 || playState == 5) {
+            startOver();
+        }
     }
 
     /**
@@ -108,6 +146,14 @@ public final class GameState extends GameCanvas implements Runnable {
         g.setColor(0x000000);
         g.drawString("Coins " + coins + "  Gifts " + gifts + "  Level " + level, 2, 2,
                 Graphics.TOP | Graphics.LEFT);
+        if (playState >= 3 && playState <= 5) {
+            int height = g.getFont().getHeight();
+            g.setColor(0xFFFFFF);
+            g.fillRect(0, (screenHeight - height) / 2, screenWidth, height);
+            g.setColor(0x000000);
+            g.drawString(ENDINGS[playState - 3] + " - press a key", screenWidth / 2, (screenHeight - height) / 2,
+                    Graphics.TOP | Graphics.HCENTER);
+        }
         flushGraphics();
     }
 

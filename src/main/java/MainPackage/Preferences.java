@@ -22,4 +22,18 @@ public final class Preferences {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Returns the value saved under the key, or null when there is none.
+     */
+    public static String load(String key) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(key, false);
+            String value = store.getNumRecords() == 0 ? null : new String(store.getRecord(1));
+            store.closeRecordStore();
+            return value;
+        } catch (RecordStoreException e) {
+            return null;
+        }
+    }
 }

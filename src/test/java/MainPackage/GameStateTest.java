@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.media.Player;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -16,7 +19,6 @@ public class GameStateTest {
     @Before
     public void setUp() {
         game = Emulator.newGame();
-        GameState.coins = 0;
         GameState.delivered = false;
         // One frame on an empty level puts the hero and sweet sprites where the checks read them.
         load();
@@ -71,30 +73,54 @@ public class GameStateTest {
         assertFalse(GameState.delivered);
     }
 
-    @Test
-    public void finishMarkerFailsWithFewerThanThreeDeliveries() {
+    /** Plays the given number of deliveries, then touches the finish marker. */
+    private void finish(int deliveries) {
         load(1, 1, 8);
-        game.frame();
-        game.frame();
-        load(0, 0, 13);
-        game.frame();
-        assertEquals(3, GameState.playState);
-    }
-
-    @Test
-    public void finishMarkerCompletesTheLevelWithThreeDeliveries() {
-        load(1, 1, 8);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < deliveries; i++) {
             game.frame();
         }
         load(0, 0, 13);
         game.frame();
-        assertEquals(4, GameState.playState);
+    }
 
-        GameState.level = 3;
-        GameState.playState = 1;
-        load(0, 0, 13);
-        game.frame();
+    @Test
+    public void failedLevelStartsOverAtLevelOneKeepingTheSavedLevel() {
+        Preferences.save("level", "2");
+        setUp();
+        GameState.coins = 4;
+        finish(2);
+        assertEquals(3, GameState.playState);
+        game.keyPressed(Canvas.KEY_NUM5);
+        assertEquals(1, GameState.playState);
+        assertEquals(1, GameState.level);
+        assertEquals(0, GameState.coins);
+        assertEquals(2, GameState.maxLevel);
+    }
+
+    @Test
+    public void completedLevelsLeadToTheNextUntilTheLast() {
+        finish(3);
+        assertEquals(4, GameState.playState);
+        game.keyPressed(Canvas.KEY_NUM5);
+        assertEquals(1, GameState.playState);
+        assertEquals(2, GameState.level);
+        assertEquals("2", Preferences.load("level"));
+
+        GameState.playState = 4;
+        game.keyPressed(Canvas.KEY_NUM5);
+        assertEquals(3, GameState.level);
+        finish(3);
         assertEquals(5, GameState.playState);
+    }
+
+    @Test
+    public void keyZeroTurnsTheMusicOff() {
+        game.soundOff = 0;
+        game.frame();
+        assertEquals(Player.STARTED, game.music.getState());
+        game.keyPressed(Canvas.KEY_NUM0);
+        game.frame();
+        assertEquals(1, game.soundOff);
+        assertTrue(game.music.getState() != Player.STARTED);
     }
 }

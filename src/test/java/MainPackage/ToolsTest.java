@@ -2,9 +2,9 @@ package MainPackage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import javax.microedition.lcdui.Image;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,12 +28,10 @@ public class ToolsTest {
     }
 
     @Test
-    public void saveKeepsOneRecordWithTheLastValue() throws Exception {
+    public void savedValueIsLoadedBack() {
+        assertNull(Preferences.load("test"));
         Preferences.save("test", "2");
         Preferences.save("test", "3");
-        RecordStore store = RecordStore.openRecordStore("test", false);
-        assertEquals(1, store.getNumRecords());
-        assertEquals("3", new String(store.getRecord(1)));
-        store.closeRecordStore();
+        assertEquals("3", Preferences.load("test"));
     }
 }
