@@ -148,11 +148,11 @@ public final class GameState extends GameCanvas implements Runnable {
                 Graphics.TOP | Graphics.LEFT);
         if (playState >= 3 && playState <= 5) {
             int height = g.getFont().getHeight();
+            int top = (screenHeight - height) / 2;
             g.setColor(0xFFFFFF);
-            g.fillRect(0, (screenHeight - height) / 2, screenWidth, height);
+            g.fillRect(0, top, screenWidth, height);
             g.setColor(0x000000);
-            g.drawString(ENDINGS[playState - 3] + " - press a key", screenWidth / 2, (screenHeight - height) / 2,
-                    Graphics.TOP | Graphics.HCENTER);
+            g.drawString(ENDINGS[playState - 3] + " - press a key", screenWidth / 2, top, Graphics.TOP | Graphics.HCENTER);
         }
         flushGraphics();
     }
