@@ -288,7 +288,7 @@ public final class LevelRenderer {
                 	car1Sprite.paint(g);
                 	// While these bounds overlap the car, the hero is pushed up 5 pixels on every
                 	// paint.
-                	if(Hero.x+Hero.sprite.getWidth()>=car1Sprite.getX() && Hero.x+Hero.sprite.getX()<=car1Sprite.getX()+car1Sprite.getWidth()/2
+                	if(Hero.x+Hero.sprite.getWidth()>=car1Sprite.getX() && Hero.x<=car1Sprite.getX()+car1Sprite.getWidth()/2
 							&& Hero.y+Hero.sprite.getHeight()/2>car1Sprite.getY() && Hero.y+Hero.sprite.getHeight()/2<car1Sprite.getY()+car1Sprite.getHeight()){
 							
                 		sparkleSprite.setVisible(true);
@@ -301,7 +301,7 @@ public final class LevelRenderer {
                 	
                 	car2Sprite.setPosition(x, y);
                 	car2Sprite.paint(g);
-                	if(Hero.x+Hero.sprite.getWidth()>=car2Sprite.getX() && Hero.x+Hero.sprite.getX()<=car2Sprite.getX()+car2Sprite.getWidth()/2
+                	if(Hero.x+Hero.sprite.getWidth()>=car2Sprite.getX() && Hero.x<=car2Sprite.getX()+car2Sprite.getWidth()/2
 							&& Hero.y+Hero.sprite.getHeight()/2>car2Sprite.getY() && Hero.y+Hero.sprite.getHeight()/2<car2Sprite.getY()+car2Sprite.getHeight()){
 							
 							sparkleSprite.setVisible(true);
@@ -314,7 +314,7 @@ public final class LevelRenderer {
                 	
                 	car3Sprite.setPosition(x, y);
                 	car3Sprite.paint(g);
-                	if(Hero.x+Hero.sprite.getWidth()>=car3Sprite.getX() && Hero.x+Hero.sprite.getX()<=car3Sprite.getX()+car3Sprite.getWidth()/2
+                	if(Hero.x+Hero.sprite.getWidth()>=car3Sprite.getX() && Hero.x<=car3Sprite.getX()+car3Sprite.getWidth()/2
 							&& Hero.y+Hero.sprite.getHeight()/2>car3Sprite.getY() && Hero.y+Hero.sprite.getHeight()/2<car3Sprite.getY()+car3Sprite.getHeight()){
 							
                 		sparkleSprite.setVisible(true);
@@ -327,7 +327,7 @@ public final class LevelRenderer {
        
                 	car4Sprite.setPosition(x, y);
                 	car4Sprite.paint(g);
-                	if(Hero.x+Hero.sprite.getWidth()>=car4Sprite.getX() && Hero.x+Hero.sprite.getX()<=car4Sprite.getX()+car4Sprite.getWidth()/2
+                	if(Hero.x+Hero.sprite.getWidth()>=car4Sprite.getX() && Hero.x<=car4Sprite.getX()+car4Sprite.getWidth()/2
                 			&& Hero.y+Hero.sprite.getHeight()/2>car4Sprite.getY() && Hero.y+Hero.sprite.getHeight()/2<car4Sprite.getY()+car4Sprite.getHeight()){
 							
 							sparkleSprite.setVisible(true);
@@ -374,17 +374,19 @@ public final class LevelRenderer {
                 		customerSprite.paint(g);
                 		
                 		if(customerSprite.collidesWith(SweetItem.sweetSprite, true)){
-                			SweetItem.sweetSprite.setVisible(false);
+                			SweetItem.visible=false;
                 			// Each delivery restarts the tick count that scroll uses to clear
                 			// GameState.delivered 15 ticks later.
                 			success=success+1;
                 			frameCount=0;
                 			GameState.delivered=true;
                 			System.out.println("WEll Done....."+success);
+                			// Code 7 draws the same customer but takes no more sweets.
+                			levelLayOut[i][j] = 7;
                 		}
                         
                 }
-                SweetItem.sweetSprite.setVisible(true);
+                SweetItem.sweetSprite.setVisible(SweetItem.visible);
                 
                 if(levelLayOut[i][j] ==9) {
                 	coinSprite.setPosition(x,y);

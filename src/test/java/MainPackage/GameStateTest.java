@@ -9,6 +9,7 @@ import javax.microedition.media.Player;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import unnamed.Hero;
 import unnamed.LevelRenderer;
@@ -60,9 +61,16 @@ public class GameStateTest {
         assertEquals(y - 5, Hero.y);
     }
 
+    private void holdFire() {
+        MIDletBridge.getGameCanvasKeyAccess(game).recordKeyPressed(game, Canvas.FIRE);
+    }
+
     @Test
-    public void deliveryIsShownFor15Ticks() {
+    public void deliveryNeedsFireAndIsShownFor15Ticks() {
         load(1, 1, 8);
+        game.frame();
+        assertFalse(GameState.delivered);
+        holdFire();
         game.frame();
         assertTrue(GameState.delivered);
         for (int i = 0; i < 14; i++) {
@@ -73,10 +81,15 @@ public class GameStateTest {
         assertFalse(GameState.delivered);
     }
 
-    /** Plays the given number of deliveries, then touches the finish marker. */
+    /**
+     * Holds FIRE through the given number of deliveries, each to a new customer over two frames,
+     * then touches the finish marker.
+     */
     private void finish(int deliveries) {
-        load(1, 1, 8);
+        holdFire();
         for (int i = 0; i < deliveries; i++) {
+            load(1, 1, 8);
+            game.frame();
             game.frame();
         }
         load(0, 0, 13);
