@@ -37,7 +37,7 @@ public final class LevelRenderer {
     private static Sprite failedSprite, successSprite;
     
     private Timer timer;
-    private int [][]levelLayOut;
+    private int [][]levelLayout;
     public static int offset=0;
     private static int x,y;
     private  static int success=0;
@@ -46,17 +46,17 @@ public final class LevelRenderer {
     public LevelRenderer(GameState game) {
         this.game = game;
        
-        levelLayOut= new int[3][300];
+        levelLayout= new int[3][300];
         loadLayout(LevelData.level1);
     }
     /**
-     * Copies exactly 3x300 values, so temp must be at least that size. Because the values are
+     * Copies exactly 3x300 values, so layout must be at least that size. Because the values are
      * copied, clearing collected cells never changes the LevelData arrays.
      */
-    public void loadLayout( int[][] temp){
+    public void loadLayout( int[][] layout){
         for(int i=0;i<3; i++){
             for(int j=0;j<300; j++){ 
-                levelLayOut[i][j]=temp[i][j];
+                levelLayout[i][j]=layout[i][j];
             }
         }
     }
@@ -282,7 +282,7 @@ public final class LevelRenderer {
 
             for (int i = 0; i < 3; i++) {
     
-                if (levelLayOut[i][j] == 1) {
+                if (levelLayout[i][j] == 1) {
                 	
                 	car1Sprite.setPosition(x, y);
                 	car1Sprite.paint(g);
@@ -297,7 +297,7 @@ public final class LevelRenderer {
                 		sparkleSprite.setVisible(false);
                 	
                 }
-                if (levelLayOut[i][j] == 2) {
+                if (levelLayout[i][j] == 2) {
                 	
                 	car2Sprite.setPosition(x, y);
                 	car2Sprite.paint(g);
@@ -310,7 +310,7 @@ public final class LevelRenderer {
 						sparkleSprite.setVisible(false);
                 }
     
-                if (levelLayOut[i][j] == 3) {
+                if (levelLayout[i][j] == 3) {
                 	
                 	car3Sprite.setPosition(x, y);
                 	car3Sprite.paint(g);
@@ -323,7 +323,7 @@ public final class LevelRenderer {
 						sparkleSprite.setVisible(false);
                 }
     
-                if (levelLayOut[i][j] == 4) {
+                if (levelLayout[i][j] == 4) {
        
                 	car4Sprite.setPosition(x, y);
                 	car4Sprite.paint(g);
@@ -339,27 +339,27 @@ public final class LevelRenderer {
 
                 }
        
-                if (levelLayOut[i][j] == 5) {
+                if (levelLayout[i][j] == 5) {
                
                 		customerTagSprite.setPosition(x, y);
                 		customerTagSprite.paint(g);
                 		// A tag is drawn only until it is two of its widths inside the right edge.
                 		// Its cell is then cleared, so it never shows again.
                 		if(customerTagSprite.getX() <= game.screenWidth-customerTagSprite.getWidth()*2 ){
-                			levelLayOut[i][j] = 0;
+                			levelLayout[i][j] = 0;
                 			
                 		}
                 	}
-                if (levelLayOut[i][j] == 6) {
+                if (levelLayout[i][j] == 6) {
                                 
                 		giftTagSprite.setPosition(x, y);
                 		giftTagSprite.paint(g);
                 		if(giftTagSprite.getX() <= game.screenWidth-giftTagSprite.getWidth()*2 ){
-                			levelLayOut[i][j] = 0;	
+                			levelLayout[i][j] = 0;	
                 		}
                            
                 }
-                if (levelLayOut[i][j] == 7) {
+                if (levelLayout[i][j] == 7) {
            
                 		// Codes 7 and 8 draw the same customer, lowered by a sixth of its height.
                 		// Only code 8 accepts a sweet.
@@ -368,7 +368,7 @@ public final class LevelRenderer {
                 		
                 }
  
-                if (levelLayOut[i][j] == 8) {
+                if (levelLayout[i][j] == 8) {
                 
                 		customerSprite.setPosition(x, y+customerSprite.getHeight()/6);
                 		customerSprite.paint(g);
@@ -382,13 +382,13 @@ public final class LevelRenderer {
                 			GameState.delivered=true;
                 			System.out.println("WEll Done....."+success);
                 			// Code 7 draws the same customer but takes no more sweets.
-                			levelLayOut[i][j] = 7;
+                			levelLayout[i][j] = 7;
                 		}
                         
                 }
                 SweetItem.sweetSprite.setVisible(SweetItem.visible);
                 
-                if(levelLayOut[i][j] ==9) {
+                if(levelLayout[i][j] ==9) {
                 	coinSprite.setPosition(x,y);
                		coinSprite.paint(g);
                 	if(Hero.sprite.collidesWith(coinSprite, true)){
@@ -397,34 +397,34 @@ public final class LevelRenderer {
    	                   }
                 		// The cell is cleared, so each coin is counted only once. Codes 10 and 12
                 		// do the same for gifts.
-                		levelLayOut[i][j] = 0;
+                		levelLayout[i][j] = 0;
                 		GameState.coins+=1;	
                 	}
                  }
                 
-                if(levelLayOut[i][j] ==10) {
+                if(levelLayout[i][j] ==10) {
                 	giftSprite.setPosition(x,y);
                		giftSprite.paint(g);
                 	if(Hero.sprite.collidesWith(giftSprite, true)){
                 		if (game.soundOff == 0) {
    	                        game.playGiftSound();
    	                   }
-                		levelLayOut[i][j] = 0;
+                		levelLayout[i][j] = 0;
                 		GameState.gifts+=1;	
                 	}
                  }
-                if(levelLayOut[i][j] ==12) {
+                if(levelLayout[i][j] ==12) {
                 	giftSprite.setPosition(x,y);
                		giftSprite.paint(g);
                 	if(Hero.sprite.collidesWith(giftSprite, true)){
                 		if (game.soundOff == 0) {
    	                        game.playGiftSound();
    	                   }
-                		levelLayOut[i][j] = 0;
+                		levelLayout[i][j] = 0;
                 		GameState.gifts+=1;	
                 	}
                  }
-                if(levelLayOut[i][j] == 13){
+                if(levelLayout[i][j] == 13){
                 	failedSprite.setPosition(x, y);
                 	successSprite.setPosition(x, y);
                 	// The finish marker needs at least 3 deliveries. Touching it then gives play
@@ -433,7 +433,7 @@ public final class LevelRenderer {
                 	if (success >= 3) {
         							successSprite.paint(g);
         							if (Hero.sprite.collidesWith(successSprite, true)) {
-        								levelLayOut[i][j] = 0;
+        								levelLayout[i][j] = 0;
         								if(GameState.level<3)
         								GameState.playState = 4;
         								else
@@ -443,7 +443,7 @@ public final class LevelRenderer {
         					else {
         							failedSprite.paint(g);
         							if (Hero.sprite.collidesWith(failedSprite, true)) {
-        								levelLayOut[i][j] = 0;
+        								levelLayout[i][j] = 0;
         								GameState.playState = 3;
         							}
         						}
