@@ -40,7 +40,7 @@ public final class LevelRenderer {
     private int [][]levelLayout;
     public static int offset=0;
     private static int x,y;
-    private  static int success=0;
+    private  static int deliveries=0;
     
    
     public LevelRenderer(GameState game) {
@@ -210,7 +210,7 @@ public final class LevelRenderer {
         y = game.screenHeight/5;
        sparkleSprite.setVisible(false);
         sparkleSprite.setPosition(Hero.x, Hero.y);
-        success=0;
+        deliveries=0;
        
     }
 
@@ -377,10 +377,10 @@ public final class LevelRenderer {
                 			SweetItem.visible=false;
                 			// Each delivery restarts the tick count that scroll uses to clear
                 			// GameState.delivered 15 ticks later.
-                			success=success+1;
+                			deliveries=deliveries+1;
                 			frameCount=0;
                 			GameState.delivered=true;
-                			System.out.println("WEll Done....."+success);
+                			System.out.println("WEll Done....."+deliveries);
                 			// Code 7 draws the same customer but takes no more sweets.
                 			levelLayout[i][j] = 7;
                 		}
@@ -430,7 +430,7 @@ public final class LevelRenderer {
                 	// The finish marker needs at least 3 deliveries. Touching it then gives play
                 	// state 4 before level 3 and 5 from level 3 on. With fewer deliveries,
                 	// touching it gives play state 3.
-                	if (success >= 3) {
+                	if (deliveries >= 3) {
         							successSprite.paint(g);
         							if (Hero.sprite.collidesWith(successSprite, true)) {
         								levelLayout[i][j] = 0;
