@@ -29,24 +29,22 @@ final class DriftTask extends TimerTask {
     public void run() {
     	// Outside play state 1 on screen 1 the positions are left unchanged.
     	if (GameState.playState == 1 && GameState.screenId==1 ) {
-    		Cloud cloud = target;
-
     		// Check if the first position is within the screen bounds
-    		if (cloud.x1 <= 0 && cloud.x1 >= -Screen.width) {
+    		if (target.x1 <= 0 && target.x1 >= -Screen.width) {
     			// Step size depends on the screen width
     			if (Screen.width <= 320) {
-    				cloud.x1 -= 2; // Move the first position to the left
-    				cloud.x2 -= 2; // Move the second position to the left
+    				target.x1 -= 2; // Move the first position to the left
+    				target.x2 -= 2; // Move the second position to the left
     			} else {
-    				cloud.x1 -= 4; // Move the first position to the left with a larger step
-    				cloud.x2 -= 4; // Move the second position to the left with a larger step
+    				target.x1 -= 4; // Move the first position to the left with a larger step
+    				target.x2 -= 4; // Move the second position to the left with a larger step
     			}
     		} else {
     			// Reset both positions once the layer has left the screen
-    			cloud.x1 = 0;
+    			target.x1 = 0;
     			// x2 always stays one screen width right of x1, so the two copies tile the screen.
     			// The reset tick skips movement, so x1 briefly goes a step past -Screen.width.
-    			cloud.x2 = Screen.width;
+    			target.x2 = Screen.width;
     		}
     	}
     }
